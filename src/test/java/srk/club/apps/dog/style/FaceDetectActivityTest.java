@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import srk.club.apps.dog.style.constant.Constant;
 import srk.club.apps.dog.style.gallery.MyGallery;
 import srk.club.apps.dog.style.settingNavigation.QuickAction;
 
