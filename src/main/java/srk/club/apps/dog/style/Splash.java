@@ -36,12 +36,13 @@ public class Splash extends Activity{
 	            } finally {
 	                
 	                // This runs in finally, so an interrupt still closes the splash and opens
-	                // FaceDetectActivity. finish() does not stop the lines after it.
+	                // FaceDetectActivity; after back has closed the splash, nothing opens.
+	                if (!isFinishing()) {
 	                finish();
 	                
 	                Intent intent = new Intent(Splash.this,FaceDetectActivity.class);
                     startActivity(intent);  
-	               
+	                }
 	            }
 	        }
 	    };

@@ -1,6 +1,7 @@
 package srk.club.apps.dog.style;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,5 +22,13 @@ public class SplashTest {
 		assertTrue(splash.isFinishing());
 		assertEquals(FaceDetectActivity.class.getName(),
 				shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void backDuringTheWaitOpensNothing() throws Exception {
+		Splash splash = Robolectric.setupActivity(Splash.class);
+		splash.onBackPressed();
+		Thread.sleep(2500);
+		assertNull(shadowOf(splash).peekNextStartedActivity());
 	}
 }
