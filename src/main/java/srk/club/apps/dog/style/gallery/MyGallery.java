@@ -66,7 +66,7 @@ public class MyGallery extends Activity {
 	}
 	
 	/**
-	 * Runs on the worker thread and decodes every file at full size into memory. Exceptions are
+	 * Runs on the worker thread and decodes every file, scaled down to the grid's cells. Exceptions are
 	 * swallowed, so the list may be partly filled.
 	 */
 	private void readImage()
@@ -90,7 +90,13 @@ public class MyGallery extends Activity {
 					   
 					   try
 					   {
-						 photo.add(BitmapFactory.decodeFile(_location+imageFileList[i].trim()));
+						 // Decoded only as large as a cell needs (a third of the screen width), not at full size.
+						 BitmapFactory.Options options = new BitmapFactory.Options();
+						 options.inJustDecodeBounds = true;
+						 BitmapFactory.decodeFile(_location+imageFileList[i].trim(), options);
+						 options.inSampleSize = Math.max(1, Math.min(options.outWidth, options.outHeight) / (getResources().getDisplayMetrics().widthPixels/3));
+						 options.inJustDecodeBounds = false;
+						 photo.add(BitmapFactory.decodeFile(_location+imageFileList[i].trim(), options));
 					   }catch(Exception e){}
 					   }
 			   }

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -60,6 +61,16 @@ public class GalleryTest {
 		Intent detail = shadowOf(gallery).getNextStartedActivity();
 		assertEquals(ImageDetail.class.getName(), detail.getComponent().getClassName());
 		assertEquals(folder.list()[1], detail.getStringExtra("ImgUrl"));
+	}
+
+	@Test
+	public void galleryDecodesLargePhotosDownToTheCellSize() throws Exception {
+		writeImage("big.jpg", 1600, 1200);
+		MyGallery gallery = Robolectric.setupActivity(MyGallery.class);
+		shadowOf(Looper.getMainLooper()).idle();
+		ViewGroup cell = (ViewGroup) ((GridView) gallery.findViewById(R.id.gridView)).getChildAt(0);
+		Bitmap shown = ((BitmapDrawable) ((ImageView) cell.getChildAt(0)).getDrawable()).getBitmap();
+		assertTrue(shown.getWidth() < 1600);
 	}
 
 	@Test
@@ -139,8 +150,12 @@ public class GalleryTest {
 	}
 
 	private File writeImage(String name) throws Exception {
+		return writeImage(name, 30, 20);
+	}
+
+	private File writeImage(String name, int width, int height) throws Exception {
 		folder.mkdirs();
-		Bitmap bitmap = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(Color.BLUE);
 		File file = new File(folder, name);
 		FileOutputStream out = new FileOutputStream(file);
