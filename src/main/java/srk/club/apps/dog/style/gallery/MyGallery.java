@@ -113,9 +113,11 @@ public class MyGallery extends Activity {
 	protected void onStart() {
 	super.onStart();
 		
-	// Reloads only after a delete. A fresh list replaces the old one before the task refills it.
+	// Reloads only after a delete. The grid lets go of the old adapter, so nothing reads the list
+	// while the task refills it, and an emptied folder leaves the grid empty.
 	if(ImageDetail.deleted==true)
 	{
+	gridView.setAdapter(null);
 	photo =new ArrayList<Bitmap>();
 
 	new MyGalleryAsy().execute();

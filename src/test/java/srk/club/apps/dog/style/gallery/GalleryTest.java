@@ -131,6 +131,16 @@ public class GalleryTest {
 	}
 
 	@Test
+	public void deletingTheLastImageLeavesTheGalleryEmpty() throws Exception {
+		writeImage("a.jpg");
+		ActivityController<MyGallery> gallery = Robolectric.buildActivity(MyGallery.class).setup();
+		confirmDelete(openDetail("a.jpg"), AlertDialog.BUTTON_POSITIVE);
+		gallery.pause().stop().restart().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(((GridView) gallery.get().findViewById(R.id.gridView)).getAdapter());
+	}
+
+	@Test
 	public void deletingAFileThatIsGoneShowsError() throws Exception {
 		ImageDetail detail = openDetail("gone.jpg");
 		confirmDelete(detail, AlertDialog.BUTTON_POSITIVE);
