@@ -3,11 +3,13 @@ package srk.club.apps.dog.style.settingNavigation;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import java.io.IOException;
 
 import srk.club.apps.dog.style.FaceDetectActivity;
 import srk.club.apps.dog.style.R;
+import srk.club.apps.dog.style.constant.Constant;
 
 public class NavigationBar extends Activity {
 
@@ -26,21 +28,21 @@ public class NavigationBar extends Activity {
 
 	public void showSideMenu() {
 
-		ActionItem comera = new ActionItem(1, context.getResources().getDrawable(
+		ActionItem camera = new ActionItem(Constant.CAMERA, context.getResources().getDrawable(
 				R.drawable.photo_basic));
-		ActionItem gallery = new ActionItem(2, context.getResources().getDrawable(
+		ActionItem gallery = new ActionItem(Constant.GALLERY, context.getResources().getDrawable(
 				R.drawable.load_basic));
-		ActionItem undo = new ActionItem(3, context.getResources().getDrawable(
+		ActionItem undo = new ActionItem(Constant.UNDO, context.getResources().getDrawable(
 				R.drawable.refresh_basic));
-		ActionItem save = new ActionItem(4, context.getResources().getDrawable(
+		ActionItem save = new ActionItem(Constant.SAVE, context.getResources().getDrawable(
 				R.drawable.save_basic));
 		
-		menuAction = new QuickAction(context, 1);
+		menuAction = new QuickAction(context, LinearLayout.VERTICAL);
 		// Items show in insertion order: undo, save, gallery, camera.
 		menuAction.addActionItem(undo);
 		menuAction.addActionItem(save);
 		menuAction.addActionItem(gallery);
-		menuAction.addActionItem(comera);
+		menuAction.addActionItem(camera);
 		menuAction.show(v);
 		menuAction.setAnimStyle(4);
 
@@ -52,15 +54,15 @@ public class NavigationBar extends Activity {
 				// Dispatch is by actionId, not pos. The ids given to the ActionItems above must
 				// match these case labels, because the display order differs from id order.
 				switch (actionId) {
-				case 1:
+				case Constant.CAMERA:
 					// The cast requires the context passed to the constructor to be an Activity,
 					// or the click throws ClassCastException.
 					FaceDetectActivity.startCamera((Activity) context);
 					break;
-				case 2:
+				case Constant.GALLERY:
 					FaceDetectActivity.startGalleryActivity((Activity) context);
 					break;
-				case 4:
+				case Constant.SAVE:
 					try {
 						FaceDetectActivity.saveImage(context);
 					} catch (IOException e) {
