@@ -220,17 +220,17 @@ public class ImageDetail extends Activity implements OnTouchListener,OnClickList
 		// Apply our URL span
 		builder.setSpan(new URLSpan(url), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		
-		Intent emailIntent2 = new Intent(android.content.Intent.ACTION_SEND);
-		String[] recipients2 = { "mymail@mail.example", "" };
+		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+		String[] recipients = { "mymail@mail.example", "" };
 	
-		emailIntent2.putExtra(android.content.Intent.EXTRA_EMAIL, recipients2);
-		emailIntent2.putExtra(android.content.Intent.EXTRA_SUBJECT, "Sample mail");
-		emailIntent2.putExtra(Intent.EXTRA_STREAM,imageuri);
+		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, recipients);
+		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Sample mail");
+		emailIntent.putExtra(Intent.EXTRA_STREAM,imageuri);
 		// Passing the builder as a CharSequence lets the URL span travel with the text.
-		emailIntent2.putExtra(android.content.Intent.EXTRA_TEXT, builder);
+		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, builder);
 		// The second setType replaces the first, so the intent type ends up as image/JPEG.
-		emailIntent2.setType("text/html");emailIntent2.setType("image/JPEG");
-		startActivity(Intent.createChooser(emailIntent2, "Send mail client :"));
+		emailIntent.setType("text/html");emailIntent.setType("image/JPEG");
+		startActivity(Intent.createChooser(emailIntent, "Send mail client :"));
 		}catch(Exception e)
 		{
 			Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
@@ -250,8 +250,7 @@ public class ImageDetail extends Activity implements OnTouchListener,OnClickList
 				File fileDel = new File(imgUrl);
 				// File.delete reports failure by returning false rather than throwing, so the
 				// toast is the only error path.
-				boolean isCheck1=fileDel.delete();
-				if (isCheck1)
+				if (fileDel.delete())
 					{
 					// Flags MyGallery to rebuild its grid, then closes so the gallery shows again.
 					deleted=true;
