@@ -150,15 +150,15 @@ public class MyGallery extends Activity {
 		protected void onPostExecute(Void result) 
 		{
 			dialog.dismiss();
-			DisplayMetrics displayMatrics = new DisplayMetrics();
-			getWindowManager().getDefaultDisplay().getMetrics(displayMatrics);
+			DisplayMetrics displayMetrics = new DisplayMetrics();
+			getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 			// Three columns, each cell as tall as it is wide; for example, 1080 px gives 360.
-			int screenWidth = displayMatrics.widthPixels/3;
+			int cellWidth = displayMetrics.widthPixels/3;
 			
 			// An empty folder gets no new adapter.
 			if (photo.size()>0)
 			{
-				imageAdapter =new ImageAdapter(MyGallery.this, screenWidth);
+				imageAdapter =new ImageAdapter(MyGallery.this, cellWidth);
 				gridView.setAdapter(imageAdapter);
 				
 			}
